@@ -1,0 +1,7 @@
+// Stands in for the STAR-CCM+ API: an enumeration sent to the server by its value.
+package star.base.neo;
+
+public interface SerializableEnum {
+
+    int getValue();
+}
