@@ -23,8 +23,8 @@ public class SpecificCreatorManager<T extends ClientServerObject> extends Client
         return new Vector<>(getObjects());
     }
 
-    public T createObject(Class<? extends T> type) {
-        T created = getSimulation().create(type, this);
+    public <C extends T> C createObject(Class<C> type) {
+        C created = getSimulation().create(type, this);
         methodToJournal("createObject", created, type, new NeoClassArgument(type));
         return created;
     }

@@ -50,17 +50,19 @@ public class StarBeanNode extends AbstractNode {
         }
     }
 
-    /** @return the module's node for the bean, found as ui.{Bean}Node beside the bean's class, else a plain node */
+    /** @return the module's node for the bean, found as ui.{Class}Node beside its class or a superclass, else a plain node */
     public static Node nodeOf(ClientServerObject bean) {
-        Class<?> type = bean.getClass();
-        try {
-            return (Node) Class.forName(type.getPackageName() + ".ui." + type.getSimpleName() + "Node")
-                               .getConstructor(type).newInstance(bean);
-        } catch (ClassNotFoundException e) {
-            return new StarBeanNode(bean, bean);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+        for (Class<?> type = bean.getClass(); type != ClientServerObject.class; type = type.getSuperclass()) {
+            try {
+                return (Node) Class.forName(type.getPackageName() + ".ui." + type.getSimpleName() + "Node")
+                                   .getConstructor(type).newInstance(bean);
+            } catch (ClassNotFoundException e) {
+                // no node of the module's for this class: try its superclass
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
+        return new StarBeanNode(bean, bean);
     }
 
     private final ClientServerObject bean;
@@ -71,6 +73,11 @@ public class StarBeanNode extends AbstractNode {
         this.bean = bean;
         super.setName(bean.getPresentationName());
         bean.addPropertyChangeListener(event -> firePropertyChange(event.getPropertyName(), null, null));
+    }
+
+    @Override
+    public String getDisplayName() {
+        return bean.getPresentationName();
     }
 
     public ClientServerObject getBean() {
