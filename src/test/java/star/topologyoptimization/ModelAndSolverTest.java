@@ -38,6 +38,7 @@ class ModelAndSolverTest {
 
         model.setAllowHoles(false);
         assertTrue(model.isEmpty());
+        assertTrue(model.getChildren().isEmpty());
         assertEquals(List.of(), names(node));
     }
 
