@@ -56,8 +56,8 @@ public class StarBeanNode extends AbstractNode {
             try {
                 return (Node) Class.forName(type.getPackageName() + ".ui." + type.getSimpleName() + "Node")
                                    .getConstructor(type).newInstance(bean);
-            } catch (ClassNotFoundException e) {
-                // no node of the module's for this class: try its superclass
+            } catch (ClassNotFoundException | NoSuchMethodException e) {
+                // no node made for this class: try its superclass
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }

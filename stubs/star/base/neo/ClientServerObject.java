@@ -48,7 +48,7 @@ public class ClientServerObject implements NeoJournableArgument, CsoKeyProvider 
     }
 
     public String getPresentationName() {
-        return properties.containsKey("PresentationName") ? (String) get("PresentationName") : key.name;
+        return (String) properties.getOrDefault("PresentationName", key.name);
     }
 
     @Override
