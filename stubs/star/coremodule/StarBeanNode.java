@@ -39,8 +39,9 @@ public class StarBeanNode extends AbstractNode {
             return new Node[] {nodeOf((ClientServerObject) bean)};
         }
 
-        /** @return the node shown for the bean */
+        /** @return the node shown for the bean, once the children are up to date */
         public Node getNode(Object bean) {
+            showChildren();
             for (Node node : getNodes()) {
                 if (((StarBeanNode) node).getBean() == bean) {
                     return node;
