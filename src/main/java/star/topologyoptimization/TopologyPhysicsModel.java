@@ -101,8 +101,10 @@ public class TopologyPhysicsModel extends PhysicsModel implements PhaseCreator<T
   @Override
   public Collection< Object > getChildren(){
     Vector<Object> keys = new Vector<Object>(super.getChildren());
-    TopologyPhase phase = getPhaseManager().getObjects().iterator().next();
-    keys.add(0, phase);
+    if (!getPhaseManager().getObjects().isEmpty()) {
+      TopologyPhase phase = getPhaseManager().getObjects().iterator().next();
+      keys.add(0, phase);
+    }
     return keys;
   }
 

@@ -74,6 +74,9 @@ class PhaseTest {
         assertEquals(List.of(solid), List.copyOf(physics.getPhaseManager().getObjects()));
         assertEquals("topologyPhysicsModel_0.removePhase(topologyPhase_1);", sim.getJournalLines().get(sim.getJournalLines().size() - 1));
         assertFalse(managerNode.getChildrenNodes().getNode(solid).canDestroy());
+
+        physics.removePhase(solid);
+        assertEquals(List.of(), List.copyOf(physics.getChildren()));
     }
 
     @Test
