@@ -101,8 +101,9 @@ public class TopologyPhysicsModel extends PhysicsModel implements PhaseCreator<T
   @Override
   public Collection< Object > getChildren(){
     Vector<Object> keys = new Vector<Object>(super.getChildren());
-    if (!getPhaseManager().getObjects().isEmpty()) {
-      TopologyPhase phase = getPhaseManager().getObjects().iterator().next();
+    Collection<TopologyPhase> phases = getPhaseManager().getObjects();
+    if (!phases.isEmpty()) {
+      TopologyPhase phase = phases.iterator().next();
       keys.add(0, phase);
     }
     return keys;
