@@ -50,7 +50,7 @@ public class LagrangeMultiplierReport extends Report {
             this.setOptimizationConstraint(objects.iterator().next());
         }
         else {
-            this.setOptimizationConstraint((OptimizationConstraint)null);            
+            this.setOptimizationConstraint(null);            
         }
     }
 

@@ -109,7 +109,7 @@ public class TopologyOptimizationSolver extends Solver {
 
     Collection<AdjointCostFunction> objects = input.getSelectedInstances();
     if (!objects.isEmpty()) {
-        this.setAdjointCostFunction((AdjointCostFunction) objects.iterator().next());
+        this.setAdjointCostFunction(objects.iterator().next());
     } else {
         this.setAdjointCostFunction(null);
     }

@@ -55,7 +55,7 @@ public class UserDefinedConstraint extends OptimizationConstraint {
 
     Collection<AdjointCostFunction> objects = input.getSelectedInstances();
     if (!objects.isEmpty()) {
-        this.setAdjointCostFunction((AdjointCostFunction) objects.iterator().next());
+        this.setAdjointCostFunction(objects.iterator().next());
     } else {
         this.setAdjointCostFunction(null);
     }

@@ -54,7 +54,7 @@ public class VolumeRatioConstraint extends OptimizationConstraint {
 
     Collection<TopologyPhase> objects = input.getSelectedInstances();
     if (!objects.isEmpty()) {
-        this.setTopologyPhase((TopologyPhase) objects.iterator().next());
+        this.setTopologyPhase(objects.iterator().next());
     } else {
         this.setTopologyPhase(null);
     }

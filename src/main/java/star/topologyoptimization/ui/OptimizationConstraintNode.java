@@ -28,12 +28,12 @@ public class OptimizationConstraintNode extends NamedObjectNode
     public OptimizationConstraintNode(OptimizationConstraint constraint) throws IntrospectionException 
     {
         super(constraint,constraint);
-        _constraint = (OptimizationConstraint) constraint;
+        _constraint = constraint;
     }
 
     public OptimizationConstraint getOptimizationConstraint() 
     {
-        return (OptimizationConstraint) _constraint;
+        return _constraint;
     }
 
     @Override
@@ -78,7 +78,7 @@ public class OptimizationConstraintNode extends NamedObjectNode
     @Override
     public void destroy() throws IOException
     {
-        ((OptimizationConstraint)_constraint).getOptimizationConstraintManager().remove(_constraint);
+        _constraint.getOptimizationConstraintManager().remove(_constraint);
     }
 
     public static final DataFlavor OPTIMIZATION_CONSTRAINT_FLAVOR= new DataFlavor(OptimizationConstraint.class,"OptimizationConstraint");

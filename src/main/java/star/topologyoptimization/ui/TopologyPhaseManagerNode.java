@@ -72,7 +72,7 @@ public class TopologyPhaseManagerNode extends PhaseManagerNode
         @Override
         public void create() throws IOException 
         {
-            final TopologyPhase newPhase = (TopologyPhase) 
+            final TopologyPhase newPhase =
                     getTopologyPhaseManager().getPhaseCreator().createPhase();
             // asynchronous call
             EdtUtils.invokeLater(new Runnable() 
@@ -111,7 +111,7 @@ public class TopologyPhaseManagerNode extends PhaseManagerNode
             getTopologyPhaseManager().assertPasteValid(_phase);
             String name = getTopologyPhaseManager().formatDisplayNameForCopy(_phase);
             final TopologyPhase newPhase =
-                    (TopologyPhase) getTopologyPhaseManager().getPhaseCreator()
+                    getTopologyPhaseManager().getPhaseCreator()
                     .createPhase();
             newPhase.setPresentationName(name);
 
