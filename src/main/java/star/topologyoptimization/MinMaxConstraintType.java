@@ -18,11 +18,11 @@ public class MinMaxConstraintType
     /**
      * Min/Max constructor.
      *
-     * @param cso ClientServerObjectKey
+     * @param key ClientServerObjectKey
      */
 
-    public MinMaxConstraintType(ClientServerObjectKey cso) {
-        super(cso);
+    public MinMaxConstraintType(ClientServerObjectKey key) {
+        super(key);
     }
 
     /**

@@ -27,10 +27,10 @@ public class VolumeRatioConstraint extends OptimizationConstraint {
   }
 
   /**
-   * @param cost the new constrained phase
+   * @param phase the new constrained phase
    */
-  public void setTopologyPhase(TopologyPhase cost) {
-    set("TopologyPhase", cost);
+  public void setTopologyPhase(TopologyPhase phase) {
+    set("TopologyPhase", phase);
   }
 
   /**
