@@ -35,8 +35,7 @@ public class TopologyPhaseNode extends PhaseNode
 
   @Override
   public Transferable clipboardCopy() throws IOException {
-    Transferable deflt = super.clipboardCopy();
-    ExTransferable et = ExTransferable.create(deflt);
+    ExTransferable et = ExTransferable.create(super.clipboardCopy());
     et.put(new ExTransferable.Single(TopologyPhase.TOPOLOGY_PHASE_FLAVOR) {
       @Override
       protected Object getData() {
