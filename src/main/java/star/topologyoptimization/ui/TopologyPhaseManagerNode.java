@@ -104,10 +104,6 @@ public class TopologyPhaseManagerNode extends PhaseManagerNode
         @Override
         public Transferable paste() throws IOException 
         {
-            // X - check validity
-            // X - format name
-            // X - create phase
-            // - call passive code to copy properties
             getTopologyPhaseManager().assertPasteValid(_phase);
             String name = getTopologyPhaseManager().formatDisplayNameForCopy(_phase);
             final TopologyPhase newPhase =
