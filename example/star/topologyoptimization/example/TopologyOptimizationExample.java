@@ -40,145 +40,145 @@ public class TopologyOptimizationExample {
         TopologyPhysicsModel physics = sim.create(TopologyPhysicsModel.class, continuum);
         TopologyPhase solid = physics.getPhaseManager().getObjects().iterator().next();
 
-        // J1 topology optimization model
+        // Topology optimization model
         TopologyOptimizationModel model = sim.create(TopologyOptimizationModel.class, continuum);
         TopologyOptimizationModelNode modelNode = new TopologyOptimizationModelNode(model);
-        show("J1 holes off: children", names(modelNode) + ", empty " + model.isEmpty());
+        show("Holes off: children", names(modelNode) + ", empty " + model.isEmpty());
         model.setAllowHoles(true);
         model.getSourceSettings().setSourceStrengthInput(new ScalarPhysicalQuantityInput(2.5));
-        show("J1 holes on: children", names(modelNode) + ", empty " + model.isEmpty()
+        show("Holes on: children", names(modelNode) + ", empty " + model.isEmpty()
                 + ", source strength " + model.getSourceSettings().getSourceStrengthInput().getValue());
         model.setAllowHoles(false);
-        show("J1 holes off again: children", names(modelNode));
+        show("Holes off again: children", names(modelNode));
 
-        // J2 solver
+        // Solver
         TopologyOptimizationSolver solver = sim.create(TopologyOptimizationSolver.class, sim);
         solver.setMode(TopologyOptimizationSolver.Mode.MAXIMIZE);
         solver.setAdjointCostFunctionInput(pick(sim, FilterModel.AdjointCostFunctionFilterModel, uniformity));
-        show("J2 mode, objective", solver.getMode().getPresentationName() + ", " + solver.getAdjointCostFunction());
+        show("Mode, objective", solver.getMode().getPresentationName() + ", " + solver.getAdjointCostFunction());
         solver.setAdjointCostFunctionInput(pick(sim, FilterModel.AdjointCostFunctionFilterModel));
-        show("J2 objective after empty selection", solver.getAdjointCostFunction());
+        show("Objective after empty selection", solver.getAdjointCostFunction());
         solver.setAdjointCostFunctionInput(pick(sim, FilterModel.AdjointCostFunctionFilterModel, pressureDrop));
         solver.setStepSizeInput(new ScalarPhysicalQuantityInput(0.05));
         solver.setLeaveTemporaryStorage(true);
         solver.setIteration(3);
-        show("J2 objective, step size, temporary storage, iteration", solver.getAdjointCostFunction() + ", "
+        show("Objective, step size, temporary storage, iteration", solver.getAdjointCostFunction() + ", "
                 + solver.getStepSizeInput().getValue() + ", " + solver.getLeaveTemporaryStorage() + ", " + solver.getIteration());
-        show("J2 solver children", names(new TopologyOptimizationSolverNode(solver)));
+        show("Solver children", names(new TopologyOptimizationSolverNode(solver)));
 
-        // J3 optimization settings
+        // Optimization settings
         OptimizationSettings settings = solver.getOptimizationSettings();
         settings.setPenaltyInput(new ScalarPhysicalQuantityInput(0.5));
         settings.setNormalizationOption(true);
         settings.setNormalizationFrequency(10);
         settings.setBeta1(0.9);
         settings.setBeta2(0.999);
-        show("J3 penalty, normalization, frequency, beta1, beta2", settings.getPenaltyInput().getValue() + ", "
+        show("Penalty, normalization, frequency, beta1, beta2", settings.getPenaltyInput().getValue() + ", "
                 + settings.getNormalizationOption() + ", " + settings.getNormalizationFrequency() + ", "
                 + settings.getBeta1() + ", " + settings.getBeta2());
 
-        // J4 constraints
+        // Constraints
         OptimizationConstraintManager constraints = solver.getConstraintManager();
         OptimizationConstraintManagerNode constraintsNode = new OptimizationConstraintManagerNode(constraints);
         VolumeRatioConstraint volume = constraints.createObject(VolumeRatioConstraint.class);
         UserDefinedConstraint userDefined = constraints.createObject(UserDefinedConstraint.class);
         volume.setTopologyPhaseInput(pick(sim, FilterModel.TopologyPhaseFilterModel, solid));
         userDefined.setAdjointCostFunctionInput(pick(sim, FilterModel.AdjointCostFunctionFilterModel, uniformity));
-        show("J4 constraints", names(constraintsNode) + ": phase " + volume.getTopologyPhase()
+        show("Constraints", names(constraintsNode) + ": phase " + volume.getTopologyPhase()
                 + ", cost function " + userDefined.getAdjointCostFunction());
         userDefined.setAdjointCostFunctionInput(pick(sim, FilterModel.AdjointCostFunctionFilterModel));
-        show("J4 cost function after empty selection", userDefined.getAdjointCostFunction());
-        show("J4 constraint manager actions", Arrays.stream(constraintsNode.getActions())
+        show("Cost function after empty selection", userDefined.getAdjointCostFunction());
+        show("Constraint manager actions", Arrays.stream(constraintsNode.getActions())
                 .filter(Objects::nonNull).map(action -> action.getName().replace("&", "")).collect(Collectors.toList()));
 
-        // J5 constraint type
+        // Constraint type
         OptimizationConstraintNode volumeNode = (OptimizationConstraintNode) constraintsNode.getChildrenNodes().getNode(volume);
         List<?> types = List.copyOf(new ConstraintTypeEditor().getOptions(volumeNode));
-        show("J5 type options", types);
+        show("Type options", types);
         volume.setType((ConstraintType) types.get(2));
         volume.getType(MinMaxConstraintType.class).setMinimumInput(new ScalarPhysicalQuantityInput(0.2));
         volume.getType(MinMaxConstraintType.class).setMaximumInput(new ScalarPhysicalQuantityInput(0.4));
         volume.setScaleFactorInput(new ScalarPhysicalQuantityInput(2.0));
-        show("J5 type, children, bounds, scale", volume.getType() + ", " + names(volumeNode) + ", "
+        show("Type, children, bounds, scale", volume.getType() + ", " + names(volumeNode) + ", "
                 + volume.getType(MinMaxConstraintType.class).getMinimumInput().getValue() + " to "
                 + volume.getType(MinMaxConstraintType.class).getMaximumInput().getValue()
                 + ", " + volume.getScaleFactorInput().getValue());
         try {
             volume.getType(LevelSetSourceSettings.class);
         } catch (NeoException e) {
-            show("J5 type the constraint lacks", e.getMessage());
+            show("Asking for a type the constraint lacks", e.getMessage());
         }
 
-        // J6 constraint tree operations
+        // Constraint tree operations
         PasteType paste = constraintsNode.getPasteTypes(volumeNode.clipboardCopy())[0];
         paste.paste();
         waitForTree();
         Node copyNode = sim.getSimulationView().getSelectedNode();
-        show("J6 " + paste.getName(), names(constraintsNode) + ", selected " + copyNode.getDisplayName());
+        show(paste.getName(), names(constraintsNode) + ", selected " + copyNode.getDisplayName());
         copyNode.setName("Volume Limit");
-        show("J6 renamed", names(constraintsNode));
+        show("Renamed", names(constraintsNode));
         copyNode.destroy();
         userDefined.destroy();
-        show("J6 after node and constraint destroy", names(constraintsNode));
+        show("After node and constraint destroy", names(constraintsNode));
 
-        // J7 topology physics and phases
+        // Topology physics and phases
         physics.setBrinkmanPenalizationInput(new ScalarPhysicalQuantityInput(1.0e5));
         TopologyPhaseManagerNode phasesNode = new TopologyPhaseManagerNode(physics.getPhaseManager());
         phasesNode.getNewTypes()[0].create();
         waitForTree();
         TopologyPhaseNode fluidNode = (TopologyPhaseNode) sim.getSimulationView().getSelectedNode();
-        show("J7 Brinkman, phases, selected new phase node", physics.getBrinkmanPenalizationInput().getValue() + ", "
+        show("Brinkman, phases, selected new phase node", physics.getBrinkmanPenalizationInput().getValue() + ", "
                 + names(phasesNode) + ", " + fluidNode.getDisplayName());
         solid.setRegions(List.of(inlet, channel));
         sim.getSelectedObservable().addObserver((observable, notice) ->
-                show("J7 selected", ((Selectable.SelectedNotifier) notice).getSelected()));
+                show("Selected", ((Selectable.SelectedNotifier) notice).getSelected()));
         Node solidNode = phasesNode.getChildrenNodes().getNode(solid);
         PasteType copyHere = phasesNode.getPasteTypes(solidNode.clipboardCopy())[0];
         copyHere.paste();
         waitForTree();
         TopologyPhase copy = last(physics.getPhaseManager().getObjects());
-        show("J7 " + copyHere.getName(), copy + " with " + copy.getRegions());
+        show(copyHere.getName(), copy + " with " + copy.getRegions());
         physics.removePhase(copy);
-        show("J7 after removePhase, first model child, phase node destroyable", names(phasesNode) + ", "
+        show("After removePhase, first model child, phase node destroyable", names(phasesNode) + ", "
                 + physics.getChildren().iterator().next() + ", " + solidNode.canDestroy());
 
-        // J8 phase regions
+        // Phase regions
         TopologyPhase fluid = (TopologyPhase) fluidNode.getBean();
         fluid.setRegionsInput(pick(sim, FilterModel.RegionsInPhysicsContinuumFilterModel, channel));
         sim.getSimulationIterator().setIterating(true);
         fluid.setRegionsInput(pick(sim, FilterModel.RegionsInPhysicsContinuumFilterModel, inlet, channel));
         sim.getSimulationIterator().setIterating(false);
-        show("J8 regions of " + fluid + " (change while iterating ignored)", fluid.getRegionsInput().getSelectedInstances());
+        show("Regions of " + fluid + " (change while iterating ignored)", fluid.getRegionsInput().getSelectedInstances());
 
-        // J9 reports
+        // Reports
         LagrangeMultiplierReport multiplier = sim.create(LagrangeMultiplierReport.class, sim);
         multiplier.setOptimizationConstraintInput(pick(sim, FilterModel.OptimizationConstraintFilterModel, volume));
         volume.setSilently("LagrangeMultiplier", 0.125); // as the solver would
-        show("J9 Lagrange multiplier report on", multiplier.getOptimizationConstraint());
+        show("Lagrange multiplier report on", multiplier.getOptimizationConstraint());
         multiplier.printReport();
         multiplier.setOptimizationConstraintInput(pick(sim, FilterModel.OptimizationConstraintFilterModel));
-        show("J9 constraint after empty selection", multiplier.getOptimizationConstraint());
+        show("Lagrange multiplier report on, after empty selection", multiplier.getOptimizationConstraint());
         sim.create(OptimizationIterationReport.class, sim).printReport();
 
-        // J10 mesh adaption criterion
+        // Mesh adaption criterion
         TopologyPhysicsAmrCriterion criterion = sim.create(TopologyPhysicsAmrCriterion.class, continuum);
         criterion.setRefinementRatio(0.1);
         criterion.setCoarseningRatio(0.05);
         criterion.setNDilations(2);
-        show("J10 " + criterion.getPresentationName(), criterion.getRefinementRatio() + ", "
+        show(criterion.getPresentationName(), criterion.getRefinementRatio() + ", "
                 + criterion.getCoarseningRatio() + ", " + criterion.getNDilations());
 
-        // J11 topology option and material indicator profiles
+        // Topology option and material indicator profiles
         TopologyOption option = sim.create(TopologyOption.class, continuum);
         option.setSelectedInput(new EnumeratedOptionInput<>(TopologyOption.Type.FIXED));
-        show("J11 topology options, selected", Arrays.stream(TopologyOption.Type.values())
+        show("Topology options, selected", Arrays.stream(TopologyOption.Type.values())
                 .map(TopologyOption.Type::getPresentationName).collect(Collectors.toList())
                 + ", " + option.getSelectedInput().getSelected().getPresentationName());
-        show("J11 profiles", sim.create(InitialMaterialIndicatorProfile.class, continuum) + ", "
+        show("Profiles", sim.create(InitialMaterialIndicatorProfile.class, continuum) + ", "
                 + sim.create(SpecifiedMaterialIndicatorProfile.class, continuum));
 
-        // J12 macro recording
-        System.out.println("J12 macro:");
+        // Macro recording
+        System.out.println("Macro:");
         sim.getJournalLines().forEach(line -> System.out.println("  " + line));
     }
 

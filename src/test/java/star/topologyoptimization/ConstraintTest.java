@@ -24,7 +24,7 @@ import star.common.ScalarPhysicalQuantityInput;
 import star.topologyoptimization.ui.OptimizationConstraintManagerNode;
 import star.topologyoptimization.ui.OptimizationConstraintNode;
 
-/** J4 constraints, J5 constraint type, J6 constraint tree operations. */
+/** Constraints, constraint type, constraint tree operations. */
 class ConstraintTest {
 
     private final RootObject sim = new RootObject();

@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Test;
 import star.common.RootObject;
 import star.common.ScalarPhysicalQuantityInput;
 
-/** J12 macro recording through the owners' journalChild. */
+/** Macro recording through the owners' journalChild. */
 class JournalTest {
 
     @Test

@@ -18,7 +18,7 @@ import star.common.ScalarPhysicalQuantityInput;
 import star.topologyoptimization.ui.TopologyOptimizationModelNode;
 import star.topologyoptimization.ui.TopologyOptimizationSolverNode;
 
-/** J1 model, J2 solver, J3 optimization settings. */
+/** Model, solver, optimization settings. */
 class ModelAndSolverTest {
 
     private final RootObject sim = new RootObject();

@@ -23,7 +23,7 @@ import star.common.Selectable;
 import star.topologyoptimization.ui.TopologyPhaseManagerNode;
 import star.topologyoptimization.ui.TopologyPhaseNode;
 
-/** J7 topology physics and phases, J8 phase regions. */
+/** Topology physics and phases, phase regions. */
 class PhaseTest {
 
     private final RootObject sim = new RootObject();

@@ -17,7 +17,7 @@ import star.common.EnumeratedOptionInput;
 import star.common.FilterModel;
 import star.common.RootObject;
 
-/** J9 reports, J10 mesh adaption criterion, J11 topology option and profiles. */
+/** Reports, mesh adaption criterion, topology option and profiles. */
 class ReportAndOptionTest {
 
     private final RootObject sim = new RootObject();
