@@ -16,7 +16,7 @@ public class EqualityConstraintType extends ConstraintType {
     }
 
     public ScalarPhysicalQuantity getTargetValue() {
-        return (ScalarPhysicalQuantity) getClientServerObject(TARGET_VALUE_KEY);
+        return getClientServerObject(TARGET_VALUE_KEY);
     }
 
     @StarBeanProperty(display = "Target",

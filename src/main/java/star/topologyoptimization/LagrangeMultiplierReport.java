@@ -25,7 +25,7 @@ public class LagrangeMultiplierReport extends Report {
 
     public OptimizationConstraint getOptimizationConstraint()
     {
-        return (OptimizationConstraint) this.getClientServerObject(OPTIMIZATION_CONSTRAINT_KEY);
+        return this.getClientServerObject(OPTIMIZATION_CONSTRAINT_KEY);
     }
 
     public void setOptimizationConstraint(OptimizationConstraint constraint)
@@ -82,6 +82,6 @@ public class LagrangeMultiplierReport extends Report {
 
 
     public Units getUnits() {
-        return ((Units) this.getClientServerObject("Units"));
+        return this.getClientServerObject("Units");
     }
 }

@@ -16,7 +16,7 @@ public class LevelSetSourceSettings extends ConstraintType {
     }
 
     public ScalarPhysicalQuantity getSourceStrength() {
-        return (ScalarPhysicalQuantity) getClientServerObject(SOURCE_STRENGTH_KEY);
+        return getClientServerObject(SOURCE_STRENGTH_KEY);
     }
 
     @StarBeanProperty(display = "Source Strength",

@@ -16,7 +16,7 @@ public class MaximumConstraintType extends ConstraintType {
     }
 
     public ScalarPhysicalQuantity getMaximum() {
-        return (ScalarPhysicalQuantity) getClientServerObject(QUANTITY_KEY);
+        return getClientServerObject(QUANTITY_KEY);
     }
 
     @StarBeanProperty(display = "Maximum",

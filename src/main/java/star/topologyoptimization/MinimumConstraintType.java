@@ -16,7 +16,7 @@ public class MinimumConstraintType extends ConstraintType {
     }
 
     public ScalarPhysicalQuantity getMinimum() {
-        return (ScalarPhysicalQuantity) getClientServerObject(QUANTITY_KEY);
+        return getClientServerObject(QUANTITY_KEY);
     }
 
     @StarBeanProperty(display = "Minimum",

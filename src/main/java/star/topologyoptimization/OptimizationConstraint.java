@@ -40,7 +40,7 @@ public class OptimizationConstraint extends NamedObject implements Selectable {
     }
 
     public ScalarPhysicalQuantity getScaleFactor() {
-        return (ScalarPhysicalQuantity)getClientServerObject(SCALE_FACTOR_KEY);
+        return getClientServerObject(SCALE_FACTOR_KEY);
     }
 
     @StarBeanProperty(display = "Scale Factor",
@@ -58,7 +58,7 @@ public class OptimizationConstraint extends NamedObject implements Selectable {
                       display = "Type",
                       hint = "Constraint type")
     public ConstraintType getType() {
-        return (ConstraintType)getClientServerObject(CONSTRAINT_TYPE_KEY);
+        return getClientServerObject(CONSTRAINT_TYPE_KEY);
     }
 
     public void setType(ConstraintType v) {

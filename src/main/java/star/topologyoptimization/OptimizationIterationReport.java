@@ -38,7 +38,7 @@ public class OptimizationIterationReport extends Report {
 
 
     public Units getUnits() {
-        return ((Units) this.getClientServerObject("Units"));
+        return this.getClientServerObject("Units");
     }
 
     public boolean allowsMultipleInstances() {

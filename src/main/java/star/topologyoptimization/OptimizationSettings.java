@@ -17,7 +17,7 @@ public class OptimizationSettings extends ClientServerObject {
     }
 
     public ScalarPhysicalQuantity getPenalty() {
-        return (ScalarPhysicalQuantity)getClientServerObject("Penalty");
+        return getClientServerObject("Penalty");
     }
 
     @StarBeanProperty(display = "Penalty",

@@ -30,7 +30,7 @@ public class TopologyOptimizationModel extends Model {
     }
 
     public LevelSetSourceSettings getSourceSettings() {
-        return (LevelSetSourceSettings) getClientServerObject(SOURCE_SETTINGS_KEY);
+        return getClientServerObject(SOURCE_SETTINGS_KEY);
     }
 
     @Override

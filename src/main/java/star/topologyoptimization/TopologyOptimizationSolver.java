@@ -55,7 +55,7 @@ public class TopologyOptimizationSolver extends Solver {
    * @return the AMG linear solver used in topology optimization problems
    */
   public AMGLinearSolver getAMGLinearSolver() {
-    return (AMGLinearSolver) getClientServerObject("linearSolver");
+    return getClientServerObject("linearSolver");
   }
 
   /**
@@ -78,7 +78,7 @@ public class TopologyOptimizationSolver extends Solver {
    * @return the cost function
    */
   public AdjointCostFunction getAdjointCostFunction() {
-    return (AdjointCostFunction) getClientServerObject("AdjointCostFunction");
+    return getClientServerObject("AdjointCostFunction");
   }
 
   /**
@@ -136,7 +136,7 @@ public class TopologyOptimizationSolver extends Solver {
    * @return the StepSize
    */
   public ScalarPhysicalQuantity getStepSize() {
-    return (ScalarPhysicalQuantity) getClientServerObject("StepSize");
+    return getClientServerObject("StepSize");
   }
   
   /**
@@ -171,14 +171,14 @@ public class TopologyOptimizationSolver extends Solver {
    * @return the Settings
    */
   public OptimizationSettings getOptimizationSettings() {
-    return (OptimizationSettings) getClientServerObject("OptimizationSettings");
+    return getClientServerObject("OptimizationSettings");
   }
 
   /**
    * @return the constraint manager
    */
   public OptimizationConstraintManager getConstraintManager() {
-    return (OptimizationConstraintManager) getClientServerObject("ConstraintManager");
+    return getClientServerObject("ConstraintManager");
   }
 
   /** 

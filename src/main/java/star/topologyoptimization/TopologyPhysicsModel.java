@@ -23,7 +23,7 @@ public class TopologyPhysicsModel extends PhysicsModel implements PhaseCreator<T
 
   @Override
   public TopologyPhaseManager getPhaseManager() {
-    return (TopologyPhaseManager) getClientServerObject("PhaseManager");
+    return getClientServerObject("PhaseManager");
   }
 
   @Override
@@ -73,7 +73,7 @@ public class TopologyPhysicsModel extends PhysicsModel implements PhaseCreator<T
    * @return the Brinkman Penalization
    */
   public ScalarPhysicalQuantity getBrinkmanPenalization() {
-    return (ScalarPhysicalQuantity) getClientServerObject(BRINKMAN_TAG);
+    return getClientServerObject(BRINKMAN_TAG);
   }
  
   /**

@@ -24,7 +24,7 @@ public class UserDefinedConstraint extends OptimizationConstraint {
    * @return the cost function
    */
   public AdjointCostFunction getAdjointCostFunction() {
-    return (AdjointCostFunction) getClientServerObject("AdjointCostFunction");
+    return getClientServerObject("AdjointCostFunction");
   }
 
   /**

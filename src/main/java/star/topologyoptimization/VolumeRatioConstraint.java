@@ -23,7 +23,7 @@ public class VolumeRatioConstraint extends OptimizationConstraint {
    * @return the constrained phase
    */
   public TopologyPhase getTopologyPhase() {
-    return (TopologyPhase) getClientServerObject("TopologyPhase");
+    return getClientServerObject("TopologyPhase");
   }
 
   /**
